@@ -3,7 +3,7 @@
  * views, three per sensor. onCreate registers this activity as the listener for all three sensors
  * at the normal rate, then finds the views. onSensorChanged routes each event by its sensor type
  * to that sensor's views. onAccuracyChanged logs an error when any of the three reports low or
- * unreliable accuracy. onStop drops the registration.
+ * unreliable accuracy. onStop drops the registration and onRestart renews it.
  */
 package com.pritenor.example.SensorExample;
 
@@ -139,6 +139,16 @@ public class SensorExample extends Activity implements SensorEventListener {
 		super.onStop();
 		// 센서 리스너 제거
 		sensorManager.unregisterListener(this);
+	}
+
+	@Override
+	public void onRestart() {
+		super.onRestart();
+		// 센서 리스너 다시 등록
+		for (int type : new int[] { Sensor.TYPE_ORIENTATION, Sensor.TYPE_ACCELEROMETER,
+				Sensor.TYPE_MAGNETIC_FIELD })
+			sensorManager.registerListener(this, sensorManager.getDefaultSensor(type),
+					SensorManager.SENSOR_DELAY_NORMAL);
 	}
 
 }

@@ -93,8 +93,10 @@ public class SensorExampleTest {
 	}
 
 	@Test
-	public void stopUnregistersFromAllThreeSensors() {
+	public void stopUnregistersAndRestartRegistersAgain() {
 		controller.stop();
 		assertFalse(sensors.hasListener(activity));
+		controller.restart();
+		launchRegistersThreeSensors();
 	}
 }
