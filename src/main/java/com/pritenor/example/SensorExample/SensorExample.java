@@ -53,15 +53,15 @@ public class SensorExample extends Activity implements SensorEventListener {
 				SensorManager.SENSOR_DELAY_NORMAL);
 
 		// 각 텍스트뷰 가져오기
-		azimuth = (TextView) findViewById(R.id.azimuth);
-		pitch = (TextView) findViewById(R.id.pitch);
-		roll = (TextView) findViewById(R.id.roll);
-		x_axis_g = (TextView) findViewById(R.id.x_axis_g);
-		y_axis_g = (TextView) findViewById(R.id.y_axis_g);
-		z_axis_g = (TextView) findViewById(R.id.z_axis_g);
-		mt_x = (TextView) findViewById(R.id.mt_x);
-		mt_y = (TextView) findViewById(R.id.mt_y);
-		mt_z = (TextView) findViewById(R.id.mt_z);
+		azimuth = findViewById(R.id.azimuth);
+		pitch = findViewById(R.id.pitch);
+		roll = findViewById(R.id.roll);
+		x_axis_g = findViewById(R.id.x_axis_g);
+		y_axis_g = findViewById(R.id.y_axis_g);
+		z_axis_g = findViewById(R.id.z_axis_g);
+		mt_x = findViewById(R.id.mt_x);
+		mt_y = findViewById(R.id.mt_y);
+		mt_z = findViewById(R.id.mt_z);
 	}
 
 	// 센서 정밀도가 바뀌에 따라 호출
